@@ -86,9 +86,7 @@ public class RenleroActivity extends UnityPlayerActivity {
 	public boolean isNetworkConnected(){
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-	    // True whenever any active network exists. Whether it is actually connected is not
-	    // checked.
-	    return networkInfo != null;
+	    return networkInfo != null && networkInfo.isConnected();
 	}
 	
 	
