@@ -39,8 +39,7 @@ public class Vibro {
 
 	public void vibrate() {
 		this.initIfNeed();
-		boolean no = this.hasVibrator();
-		if (no) {
+		if (this.hasVibrator()) {
 			// A single 100 ms pulse, only when a vibrator is reported.
 			vibrator.vibrate(100);
 		}
