@@ -31,7 +31,7 @@ public class Vibro {
 		initIfNeed();
 		try {
 			// Reports false when the service is missing or the query throws.
-			b = vibrator != null ? vibrator.hasVibrator() : false;
+			b = vibrator != null && vibrator.hasVibrator();
 		} catch (Exception e) {
 		}
 		return b;
