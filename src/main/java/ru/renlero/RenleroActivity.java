@@ -35,12 +35,12 @@ public class RenleroActivity extends UnityPlayerActivity {
 		new Help(this, text);
 	}
 	
-	public void openMarketApplication(String appJSON){
+	public void openMarketApplication(String appUri){
 	    Intent marketIntent = new Intent(Intent.ACTION_VIEW);
 	    
 	   
 	    // The argument is parsed as a URI. If no app can handle it, the call does nothing.
-	    marketIntent.setData(Uri.parse(appJSON));
+	    marketIntent.setData(Uri.parse(appUri));
 	    try {
 	    	
 	        startActivity(marketIntent);
