@@ -13,11 +13,11 @@ public class Help {
 	 */
 	public Help(Context context, String text){
 	this.context=context;
-	initShareIntent(null, text);
+	initShareIntent(text);
 	
 	}
 	
-	private void initShareIntent(String type,String  text) {
+	private void initShareIntent(String text) {
 	    Intent intent = new Intent(Intent.ACTION_SEND);
 	    intent.setType("text/plain");
 
